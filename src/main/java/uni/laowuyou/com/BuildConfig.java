@@ -1,0 +1,12 @@
+package uni.laowuyou.com;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "uni.laowuyou.com";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 11930;
+  public static final String VERSION_NAME = "1.2.7";
+}
