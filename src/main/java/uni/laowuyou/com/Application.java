@@ -1,5 +1,7 @@
 package uni.laowuyou.com;
 
+import com.mixpush.core.MixPushClient;
+
 import io.dcloud.application.DCloudApplication;
 
 /**
@@ -10,5 +12,6 @@ public class Application extends DCloudApplication{
     public void onCreate() {
         super.onCreate();
         //此处插入uniapp应用之前应该运行的代码
+        MixPushClient.getInstance().setPushReceiver(new MyMixPushReceiver());
     }
 }
