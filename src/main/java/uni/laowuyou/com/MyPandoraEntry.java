@@ -31,6 +31,7 @@ public class MyPandoraEntry extends PandoraEntry {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleIntent();
     }
 
