@@ -33,8 +33,8 @@ public class MyMixPushReceiver extends MixPushReceiver {
         }else {
             // The payload is parsed as JSON but only logged and toasted; nothing is passed to the
             // page.
-            JSONObject geshu = JSONObject.parseObject(message.getPayload());
-            Log.d("MyMixPushReceiver2", geshu.toString());
+            JSONObject payloadJson = JSONObject.parseObject(message.getPayload());
+            Log.d("MyMixPushReceiver2", payloadJson.toString());
 
             Toast.makeText(context, "点击了推送进入", Toast.LENGTH_LONG).show();
         }
