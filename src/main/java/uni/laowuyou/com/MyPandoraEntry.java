@@ -39,7 +39,7 @@ public class MyPandoraEntry extends PandoraEntry {
 
 
         if (getIntent() != null){
-            Intent parentIntent = getIntent();
+            Intent intent = getIntent();
             Serializable serializable = getIntent().getSerializableExtra("key_message");
             // Xiaomi delivers the tapped message as a serialized MiPushMessage under key_message.
             if(serializable instanceof MiPushMessage){
@@ -70,14 +70,14 @@ public class MyPandoraEntry extends PandoraEntry {
                         cacheNotificationOrJustCallbackUni(member,group);
 
                     }else {
-                        Bundle intent = parentIntent.getExtras();
-                        if (intent != null) {
+                        Bundle extras = intent.getExtras();
+                        if (extras != null) {
                             try {
-                                JSONObject jSONObject = new JSONObject();
+                                JSONObject identJson = new JSONObject();
                                 // If ident is absent, put drops the key and the payload becomes
                                 // {}.
-                                jSONObject.put("ident", intent.getString("ident"));
-                                cacheNotificationOrJustCallbackUni(jSONObject.toString(),null);
+                                identJson.put("ident", extras.getString("ident"));
+                                cacheNotificationOrJustCallbackUni(identJson.toString(),null);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
