@@ -131,15 +131,15 @@ public class PushTool extends UniModule {
 
             MixPushClient.getInstance().getRegisterId(this.mWXSDKInstance.getContext(), new GetRegisterIdCallback() {
                         @Override
-                        public void callback(MixPushPlatform registerId) {
-                            //如果callback中的registerId不为null，说明获取成功,其他情况请注意log
-                            if(registerId!=null){
-                                Log.e("GetRegisterIdCallback", registerId.getRegId());
+                        public void callback(MixPushPlatform platform) {
+                            //如果callback中的platform不为null，说明获取成功,其他情况请注意log
+                            if(platform!=null){
+                                Log.e("GetRegisterIdCallback", platform.getRegId());
                                 Map<String, String> data = new HashMap<>();
                                 data.put("type", "pushId");
-                                data.put("pushRegisterId", registerId.getRegId());
+                                data.put("pushRegisterId", platform.getRegId());
                                 // For MixPush the type is whatever platform name it reports.
-                                data.put("pushRegisterType", registerId.getPlatformName());
+                                data.put("pushRegisterType", platform.getPlatformName());
                                 callback.invokeAndKeepAlive(data);
                             }else{
                                 Toast.makeText(PushTool.this.mWXSDKInstance.getContext(),"获取推送id失败", Toast.LENGTH_LONG).show();
