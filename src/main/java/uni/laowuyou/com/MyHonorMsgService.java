@@ -11,10 +11,10 @@ public class MyHonorMsgService extends HonorMessageService {
     /**
      * 重写onNewToken方法，在onNewToken中获取token
      *
-     * @param s
+     * @param token
      */
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         //当push返回的token发生变化之后需要将新token上报到应用server,老的token需要从server中删除
     }
 
