@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import uni.laowuyou.com.wxapi.WXEntryActivity;
 
-/** J1 app start, J4 MixPush taps before the page registers, J5-J7 what the manifest declares. */
+/** App start, MixPush taps before the page registers, and what the manifest declares. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private final android.app.Application app = RuntimeEnvironment.getApplication();

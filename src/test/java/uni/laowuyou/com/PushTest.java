@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 
-/** J2, a tapped notification reaching the page, and J3, the page registering for push. */
+/** A tapped notification reaching the page, and the page registering for push. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final List<Object> events = new ArrayList<>();
